@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -60,7 +61,7 @@ public class CookMenu_Activity extends Base_ListView
 			
 			db = new CopyDataBase(this, "material.db").openDataBase();
 
-			int kensaku_id = 0;
+			int kensaku_id = -1;
 			int nowNumber = 0;
 			String kensakuWord = "id=";
 
@@ -70,7 +71,8 @@ public class CookMenu_Activity extends Base_ListView
 									select_str, null, null, null);
 			
 			// Calls setDBData only when the id differs from the previous row, so consecutive
-			// duplicates are skipped; non-adjacent repeats and an id of 0 are not.
+			// duplicates are skipped; non-adjacent repeats are not. -1 is no recipe id, so recipe 0
+			// is listed too.
 			if (c.moveToFirst()){
 				do {
 					nowNumber  = c.getInt(0);
@@ -136,6 +138,13 @@ public class CookMenu_Activity extends Base_ListView
 		}
 	}
 	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu){
+		super.onCreateOptionsMenu(menu);
+		menu.add(0,0,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
+		return true;
+	}
+
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 	   switch(item.getItemId()) {

@@ -543,9 +543,9 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 			break;
 
 		case 3:
-			// number is the count taken in onCreate; up to 20 rows opens the selection dialog,
-			// more shows the warning.
-			if (number <= 20) {
+			// number is the count taken in onCreate; as with the button, 20 or more rows shows the
+			// warning.
+			if (number < 20) {
 				radioDialogShow();
 			} else {
 				keikokuDialogShow();

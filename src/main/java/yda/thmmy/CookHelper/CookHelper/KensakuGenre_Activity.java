@@ -7,6 +7,7 @@ package yda.thmmy.CookHelper.CookHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -81,6 +82,13 @@ public class KensakuGenre_Activity extends Base_ListView {
 		 }
 	 }
 	 
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu){
+		super.onCreateOptionsMenu(menu);
+		menu.add(0,0,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
+		return true;
+	}
+
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if(item.getItemId()==0){

@@ -145,6 +145,7 @@ public class KensakuKantan_Activity extends Activity implements LayoutParam_Inte
     public boolean onCreateOptionsMenu(Menu menu){
     	super.onCreateOptionsMenu(menu);
     	menu.add(0,0,0,"ジャンルの設定").setIcon(android.R.drawable.ic_menu_preferences);
+    	menu.add(0,1,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
     	
     	return true;
     }
