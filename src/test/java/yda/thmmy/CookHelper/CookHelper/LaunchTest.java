@@ -24,7 +24,7 @@ public class LaunchTest {
 
 	private Top_Activity launch() {
 		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		CopyDataBase.DB_PATH = context.getDatabasePath("top.db").getParent() + "/";
+		TestApp.useAppDatabases();
 		return Robolectric.buildActivity(Top_Activity.class, launcher).setup().get();
 	}
 
@@ -48,7 +48,7 @@ public class LaunchTest {
 
 		long now = SystemClock.uptimeMillis();
 		top.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 240, 0));
-		assertEquals(SubTop_Activity.class.getName(), TestApp.nextStarted(top).getComponent().getClassName());
+		assertEquals(SubTop_Activity.class.getName(), TestApp.started(top));
 		assertTrue(top.isFinishing());
 	}
 
@@ -66,7 +66,7 @@ public class LaunchTest {
 
 	@Test(expected = Error.class)
 	public void missingBundledDatabaseEndsInError() throws Exception {
-		CopyDataBase.DB_PATH = context.getDatabasePath("top.db").getParent() + "/";
+		TestApp.useAppDatabases();
 		new CopyDataBase(context, "missing.db").createEmptyDataBase();
 	}
 
@@ -79,7 +79,7 @@ public class LaunchTest {
 
 		for (int i = 0; i < buttons.length; i++) {
 			menu.findViewById(buttons[i]).performClick();
-			assertEquals(screens[i].getName(), TestApp.nextStarted(menu).getComponent().getClassName());
+			assertEquals(screens[i].getName(), TestApp.started(menu));
 		}
 		TestApp.clickMenu(menu, "アプリ終了");
 		assertTrue(menu.isFinishing());

@@ -29,10 +29,6 @@ public class SearchTest {
 		TestApp.installDatabases();
 	}
 
-	private static String started(Activity activity) {
-		return TestApp.nextStarted(activity).getComponent().getClassName();
-	}
-
 	@Test
 	public void searchTopButtonsOpenTheirScreens() {
 		KensakuTop_Activity top = TestApp.start(KensakuTop_Activity.class, null);
@@ -41,7 +37,7 @@ public class SearchTest {
 				KensakuKantan_Activity.class, KensakuNokorimono_Activity.class};
 		for (int i = 0; i < buttons.length; i++) {
 			top.findViewById(buttons[i]).performClick();
-			assertEquals(screens[i].getName(), started(top));
+			assertEquals(screens[i].getName(), TestApp.started(top));
 		}
 	}
 

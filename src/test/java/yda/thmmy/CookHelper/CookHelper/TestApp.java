@@ -27,9 +27,14 @@ final class TestApp {
 	private TestApp() {
 	}
 
-	/** Points DB_PATH at the app's databases folder and lets Top_Activity copy the bundled files. */
-	static void installDatabases() {
+	/** The host's part: points DB_PATH at the app's databases folder instead of the device's. */
+	static void useAppDatabases() {
 		CopyDataBase.DB_PATH = RuntimeEnvironment.getApplication().getDatabasePath("top.db").getParent() + "/";
+	}
+
+	/** Lets Top_Activity copy the bundled files, as at launch. */
+	static void installDatabases() {
+		useAppDatabases();
 		Robolectric.buildActivity(Top_Activity.class).setup();
 	}
 
@@ -39,6 +44,10 @@ final class TestApp {
 
 	static Intent nextStarted(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	static String started(Activity activity) {
+		return nextStarted(activity).getComponent().getClassName();
 	}
 
 	static void idle() {
