@@ -85,6 +85,7 @@ public class CookMenu_Activity extends Base_ListView
 				} while (c.moveToNext());
 			}
 			c.close();
+			db.close();
 		}
 		
 		setContentView(getLinearLayout(R.drawable.topbar_menu));
@@ -93,11 +94,11 @@ public class CookMenu_Activity extends Base_ListView
 
 	/**
 	 * Appends one row per matching top.db recipe to data; each call opens the database again and
-	 * replaces db.
+	 * closes it when done.
 	 */
 	private void setDBData(String kensakuWord){		
 		CopyDataBase mDbHelper_Top = new CopyDataBase(this, "top.db");
-		db = mDbHelper_Top.openDataBase();
+		SQLiteDatabase db = mDbHelper_Top.openDataBase();
 		  
 		Cursor c = db.query("top", new String[] { "id", "title", "shozoku", "timer" },
 						kensakuWord,  
@@ -106,10 +107,11 @@ public class CookMenu_Activity extends Base_ListView
 		if (c.moveToFirst()){
 			do {
 				// drawable id offset by the recipe id
-				setData(2130837520 + c.getInt(0), c.getString(1), "時間：" + (int)c.getShort(3) + "分", c.getInt(0));
+				setData(IMG_NUMBER + c.getInt(0), c.getString(1), "時間：" + (int)c.getShort(3) + "分", c.getInt(0));
 			} while (c.moveToNext());
 		}
 		c.close();
+		db.close();
 	}
 	
 	@Override

@@ -113,6 +113,7 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 			} while (c.moveToNext());
 		}
 		c.close();
+		db.close();
 		// material.dbを開く
 		db = new CopyDataBase(CookRecipe_Activity.this,
 				"material.db").openDataBase();
@@ -133,6 +134,7 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 			} while (c.moveToNext());
 		}
 		c.close();
+		db.close();
 		// 配列の要素数を格納
 		element = mate.size();
 		// Arrays are sized once here; if no material has a quantity they are empty and the dialog
@@ -168,7 +170,7 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 		// 画像の読み込み
 		ImageView img = (ImageView) findViewById(R.id.cs_img);
 		// データIDから画像リソースIDを決定
-		int img_number = 2130837520 + data_id;
+		int img_number = R.drawable.img000 + data_id;
 		// The resource ID is computed from data_id rather than looked up, so each recipe's image
 		// has to sit at the matching offset from the base value.
 		img.setImageResource(img_number);
@@ -239,6 +241,8 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// アラーム音を解放
+		tv.sound.release();
 		// Saving happens once per visit, however many times 記録する was pressed.
 		if (writeFlg) {
 			byte cnt = 0;
@@ -387,11 +391,11 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 			tv.timerflg = tv.OFF;
 			break;
 		case R.id.timer_reset_btn:
-			// Order matters: setTime runs before timerflg is cleared, and setTime acts only when
+			// Order matters: timerflg is cleared before setTime runs, as setTime acts only when
 			// the timer is not ON.
-			tv.setTime(0);
 			tv.sleep = 100;
 			tv.timerflg = tv.OFF;
+			tv.setTime(0);
 			break;
 		default:
 			break;
@@ -589,7 +593,7 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 		// サーフェイスホルダ取得
 		private SurfaceHolder holder;
 		// スレッド取得
-		private Thread thread;
+		private volatile Thread thread;
 		// 調べたい時間
 		private int min, sec;
 		private int ten_min, ten_sec;
@@ -600,11 +604,11 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 		// 文字描写開始X座標
 		private int dispX;
 		// スリープ時間・調べる時間・タイマーフラグ
-		public int sumTime, sleep;
+		public volatile int sumTime, sleep;
 		/**
 		 * While true, each pass of run takes one second off sumTime.
 		 */
-		public boolean timerflg;
+		public volatile boolean timerflg;
 
 		// OFF
 		public static final boolean OFF = false;
@@ -678,7 +682,14 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 		@Override
 		public void surfaceDestroyed(SurfaceHolder holder) {
 			// ノーマルスレッドを停止
+			Thread t = thread;
 			thread = null;
+			// The surface goes once this returns, so wait until run has stopped drawing on it.
+			t.interrupt();
+			try {
+				t.join();
+			} catch (InterruptedException e) {
+			}
 		}
 
 		// ホルダー内に変化があった時に呼ばれる
@@ -717,19 +728,21 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 				Canvas c = holder.lockCanvas();// 今からcを好きに描き換える事を伯所宣言
 
 				// Counting happens only while timerflg is set; otherwise the loop just redraws.
-				if (timerflg) {
-					// カウントダウン
-					if (sumTime > 0)
-						sumTime--;
-					// 時間切れでアラームを鳴らして停止
-					else {
-						// At zero the alarm plays, the timer turns itself off and redraws return
-						// to 100 ms.
-						sound.start();
-						timerflg = tv.OFF;
-						sleep = 100;
-					}
+				synchronized (this) {
+					if (timerflg) {
+						// カウントダウン
+						if (sumTime > 0)
+							sumTime--;
+						// 時間切れでアラームを鳴らして停止
+						else {
+							// At zero the alarm plays, the timer turns itself off and redraws return
+							// to 100 ms.
+							sound.start();
+							timerflg = tv.OFF;
+							sleep = 100;
+						}
 
+					}
 				}
 
 				// 時間を算出
@@ -740,13 +753,16 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 				ten_sec = (sumTime - min * 60 - ten_min * 600) / 10;
 				sec = sumTime % 10;
 
-				displayDraw(c);
+				// lockCanvas gives null while the surface is not there
+				if (c != null) {
+					displayDraw(c);
 
-				// 描き替えた設定をコミットし反映
-				holder.unlockCanvasAndPost(c);
+					// 描き替えた設定をコミットし反映
+					holder.unlockCanvasAndPost(c);
+				}
 				try {
 					// The sleep length sets the tick: 1000 ms while counting, 100 ms while idle;
-					// an interruption is swallowed and the loop continues.
+					// an interruption is swallowed and the loop goes back to its check of thread.
 					Thread.sleep(sleep);
 				} catch (Exception e) {
 				}
@@ -754,7 +770,7 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 		}
 
 		// 時間の設定（タイマー停止中のみ）
-		public void setTime(int number) {
+		public synchronized void setTime(int number) {
 			// Changes are refused while the timer runs.
 			if (timerflg != tv.ON) {
 

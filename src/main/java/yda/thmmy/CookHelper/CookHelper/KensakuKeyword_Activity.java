@@ -127,7 +127,7 @@ public class KensakuKeyword_Activity extends Base_ListView implements View.OnCli
 			if (c.moveToFirst()) {
 				do {
 					// 画像リソースIDの基準値 + レシピID
-					setData(2130837520 + c.getInt(0), c.getString(1), c.getString(3) , c.getInt(0));
+					setData(IMG_NUMBER + c.getInt(0), c.getString(1), c.getString(3) , c.getInt(0));
 				} while (c.moveToNext());
 			}
 		c.close();

@@ -43,6 +43,11 @@ public class KensakuNokorimono_Activity extends TabActivity implements View.OnCl
 				check[cnt][cnt2] = false;
 				}
 			}
+		// 再生成時はリストと同じくチェックを引き継ぐ
+		if (savedInstanceState != null) {
+			check = (boolean[][]) savedInstanceState.getSerializable("check");
+			select_num = savedInstanceState.getByte("select_num");
+		}
 		mTabHost = getTabHost();
 		
 		for(int cnt = 0; cnt < str.length; cnt++){
@@ -63,6 +68,13 @@ public class KensakuNokorimono_Activity extends TabActivity implements View.OnCl
         
         Button kettei_btn = (Button)findViewById(R.id.kettei_btn);
         kettei_btn.setOnClickListener(this);        
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("check", check);
+		outState.putByte("select_num", select_num);
 	}
 	
 	@Override

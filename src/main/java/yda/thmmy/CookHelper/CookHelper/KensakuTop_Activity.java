@@ -39,19 +39,19 @@ public class KensakuTop_Activity extends Activity implements View.OnClickListene
 		switch(v.getId()){
 		case R.id.genre_btn:
 			Intent intent = new Intent(this,KensakuGenre_Activity.class);
-			startActivity(intent);
+			startActivityForResult(intent, REQUEST_ID);
 		break;
 		case R.id.keyword_btn:
 			intent = new Intent(this,KensakuKeyword_Activity.class);
-			startActivity(intent);
+			startActivityForResult(intent, REQUEST_ID);
 		break;
 		case R.id.kantan_btn:
 			intent = new Intent(this,KensakuKantan_Activity.class);
-			startActivity(intent);
+			startActivityForResult(intent, REQUEST_ID);
 		break;
 		case R.id.nokorimono_btn:
 			intent = new Intent(this,KensakuNokorimono_Activity.class);
-			startActivity(intent);
+			startActivityForResult(intent, REQUEST_ID);
 		break;
 		default:
 		break;

@@ -220,7 +220,7 @@ public class ShoppingList_Activity extends Base_ListView implements DialogInterf
         if (c.moveToFirst()) {
             do {
             	// 画像リソースIDはレシピIDからの連番
-            	setData(c.getInt(1) + 2130837520,
+            	setData(c.getInt(1) + IMG_NUMBER,
             			setDBData(c.getInt(1)),
             			"保存日時:"+c.getString(2),
             			c.getInt(1),

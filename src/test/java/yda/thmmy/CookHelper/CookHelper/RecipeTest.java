@@ -1,6 +1,7 @@
 package yda.thmmy.CookHelper.CookHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecipeTest implements ShoppingList_Interface {
@@ -43,6 +45,9 @@ public class RecipeTest implements ShoppingList_Interface {
 	@Before
 	public void setUp() {
 		TestApp.installDatabases();
+		// The host's part: the device plays raw/clock.
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+				+ RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.clock), new ShadowMediaPlayer.MediaInfo(500, 0));
 	}
 
 	private static ActivityController<CookRecipe_Activity> open(int id) {
@@ -89,14 +94,17 @@ public class RecipeTest implements ShoppingList_Interface {
 
 	@Test
 	public void timerCountsDownOnceASecondAndRingsAtZero() throws Exception {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-				+ RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.clock), new ShadowMediaPlayer.MediaInfo(500, 0));
 		CookRecipe_Activity recipe = open(0).get();
 		CookRecipe_Activity.Timer_View timer = ReflectionHelpers.getField(recipe, "tv");
-		// The host's part: a surface whose canvas draws on a bitmap.
+		// The host's part: a surface whose canvas draws on a bitmap, not yet there at the first lock.
 		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 110, Bitmap.Config.ARGB_8888));
+		List<Thread> drawers = new CopyOnWriteArrayList<>();
 		SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
-				new Class<?>[] {SurfaceHolder.class}, (proxy, method, args) -> method.getName().equals("lockCanvas") ? canvas : null);
+				new Class<?>[] {SurfaceHolder.class}, (proxy, method, args) -> {
+					if (!method.getName().equals("lockCanvas")) return null;
+					drawers.add(Thread.currentThread());
+					return drawers.size() == 1 ? null : canvas;
+				});
 		ReflectionHelpers.setField(timer, "holder", holder);
 
 		int[] ups = {R.id.tmin_up_btn, R.id.min_up_btn, R.id.tsec_up_btn, R.id.sec_up_btn};
@@ -127,9 +135,12 @@ public class RecipeTest implements ShoppingList_Interface {
 		int held = timer.sumTime;
 		Thread.sleep(1300);
 		assertEquals(held, timer.sumTime);
+		recipe.findViewById(R.id.timer_start_btn).performClick();
 		recipe.findViewById(R.id.timer_reset_btn).performClick();
 		assertEquals(0, timer.sumTime);
+		assertFalse(timer.timerflg);
 		timer.surfaceDestroyed(holder);
+		assertFalse(drawers.get(0).isAlive());
 	}
 
 	@Test

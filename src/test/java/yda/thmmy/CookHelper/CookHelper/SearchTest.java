@@ -17,7 +17,9 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -142,6 +144,14 @@ public class SearchTest {
 		CookMenu_Activity menu = TestApp.start(CookMenu_Activity.class, menuIntent);
 		assertEquals(Arrays.asList("豚の生姜焼き", "ハムチーズトースト", "親子丼", "肉じゃが", "ナポリタン", "ハムエッグ"),
 				TestApp.column(TestApp.list(menu), "title"));
+	}
+
+	@Test
+	public void leftoversKeepTheirTicksWhenTheScreenIsRecreated() {
+		ActivityController<KensakuNokorimono_Activity> nokori = Robolectric.buildActivity(KensakuNokorimono_Activity.class).setup();
+		tickAndDecide(nokori.get(), new int[][] {{0, 16}});
+		AlertDialog chosen = tickAndDecide(nokori.recreate().get(), new int[][] {{0, 16}, {2, 4}});
+		assertEquals(Arrays.asList("たまねぎ"), Arrays.asList(shadowOf(chosen).getItems()));
 	}
 
 	@Test
