@@ -143,7 +143,7 @@ public class CookMenu_Activity extends Base_ListView
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu){
 		super.onCreateOptionsMenu(menu);
-		menu.add(0,0,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
+		menu.add(0,MENU_ITEM0,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
 		return true;
 	}
 
@@ -151,7 +151,7 @@ public class CookMenu_Activity extends Base_ListView
 	public boolean onOptionsItemSelected(MenuItem item) {
 	   switch(item.getItemId()) {
 	   // Item id 0 returns RESULT_OK and closes; any other item is still reported as handled.
-	   case 0:
+	   case MENU_ITEM0:
 		  Intent intent = new Intent();
 
 		  setResult(RESULT_OK, intent);

@@ -508,20 +508,20 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 		super.onCreateOptionsMenu(menu);
 		// Item IDs 0–4 are what onOptionsItemSelected switches on, so renumbering here must be
 		// mirrored there.
-		MenuItem item0 = menu.add(0, 0, 0, "さじ加減");
+		MenuItem item0 = menu.add(0, MENU_ITEM0, 0, "さじ加減");
 		item0.setIcon(android.R.drawable.ic_menu_zoom);
 
-		MenuItem item1 = menu.add(0, 1, 0, "切り方");
+		MenuItem item1 = menu.add(0, MENU_ITEM1, 0, "切り方");
 		item1.setIcon(android.R.drawable.ic_menu_zoom);
 
-		MenuItem item21 = menu.add(0, 2, 0, "材料解説");
-		item21.setIcon(android.R.drawable.ic_menu_zoom);
+		MenuItem item2 = menu.add(0, MENU_ITEM2, 0, "材料解説");
+		item2.setIcon(android.R.drawable.ic_menu_zoom);
 
-		MenuItem item2 = menu.add(0, 3, 0, "買い物リスト");
-		item2.setIcon(android.R.drawable.ic_menu_agenda);
+		MenuItem item3 = menu.add(0, MENU_ITEM3, 0, "買い物リスト");
+		item3.setIcon(android.R.drawable.ic_menu_agenda);
 
-		MenuItem item3 = menu.add(0, 4, 0, "共有");
-		item3.setIcon(android.R.drawable.ic_menu_revert);
+		MenuItem item4 = menu.add(0, MENU_ITEM4, 0, "共有");
+		item4.setIcon(android.R.drawable.ic_menu_revert);
 		return true;
 	}
 
@@ -530,23 +530,23 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// 表示されたタイトルによって処理を変更
 		switch (item.getItemId()) {
-		case 0:// さじ加減
+		case MENU_ITEM0:// さじ加減
 
 			toHelpPage(SAJIKAGEN);
 
 			break;
-		case 1:// 切り方
+		case MENU_ITEM1:// 切り方
 
 			toHelpPage(KIRIKATA);
 			break;
 
-		case 2:// 材料解説
+		case MENU_ITEM2:// 材料解説
 
 			toHelpPage(SHOKUZAIKAISETU);
 
 			break;
 
-		case 3:
+		case MENU_ITEM3:
 			// number is the count taken in onCreate; as with the button, 20 or more rows shows the
 			// warning.
 			if (number < 20) {
@@ -555,7 +555,7 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 				keikokuDialogShow();
 			}
 			break;
-		case 4:
+		case MENU_ITEM4:
 			// The shared text embeds the recipe title loaded in onCreate.
 			String sendText = getShareText(title_text); // 送信文字の取得
 			appliShare(sendText);

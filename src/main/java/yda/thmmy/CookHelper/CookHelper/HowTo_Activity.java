@@ -49,14 +49,14 @@ public class HowTo_Activity extends Base_ListView implements HowTo_Interface{
 	public boolean onCreateOptionsMenu(Menu menu){
 		super.onCreateOptionsMenu(menu);
 		// Item id 0 is the one checked in onOptionsItemSelected.
-		menu.add(0,0,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
+		menu.add(0,MENU_ITEM0,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
 		return true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Every selection is reported as handled, including ids other than 0.
-		if(item.getItemId()==0) finish();
+		if(item.getItemId()==MENU_ITEM0) finish();
 	    return true;
 	}
 }

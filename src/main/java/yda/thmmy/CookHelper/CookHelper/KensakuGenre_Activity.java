@@ -85,13 +85,13 @@ public class KensakuGenre_Activity extends Base_ListView {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu){
 		super.onCreateOptionsMenu(menu);
-		menu.add(0,0,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
+		menu.add(0,MENU_ITEM0,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
 		return true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if(item.getItemId()==0){
+		if(item.getItemId()==MENU_ITEM0){
 			finish();
 		}
 		return true;

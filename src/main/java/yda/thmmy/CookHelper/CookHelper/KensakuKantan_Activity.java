@@ -144,8 +144,8 @@ public class KensakuKantan_Activity extends Activity implements LayoutParam_Inte
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
     	super.onCreateOptionsMenu(menu);
-    	menu.add(0,0,0,"ジャンルの設定").setIcon(android.R.drawable.ic_menu_preferences);
-    	menu.add(0,1,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
+    	menu.add(0,MENU_ITEM0,0,"ジャンルの設定").setIcon(android.R.drawable.ic_menu_preferences);
+    	menu.add(0,MENU_ITEM1,0,"トップに戻る").setIcon(android.R.drawable.ic_menu_revert);
     	
     	return true;
     }
@@ -167,10 +167,10 @@ public class KensakuKantan_Activity extends Activity implements LayoutParam_Inte
  	@Override
  	public boolean onOptionsItemSelected(MenuItem item) {
  		switch (item.getItemId()){
- 		case 0 :
+ 		case MENU_ITEM0 :
  			radioDialogShow();
  			break;
- 		case 1 :
+ 		case MENU_ITEM1 :
  			finish();
  			break;
  		}

@@ -369,11 +369,11 @@ public class ShoppingList_Activity extends Base_ListView implements DialogInterf
         super.onCreateOptionsMenu(menu);
         
         //メニューに項目を追加
-        item0  = menu.add(0,0,0,"データ削除");
+        item0  = menu.add(0,MENU_ITEM0,0,"データ削除");
         //メニューにアイコンを追加
         item0 .setIcon(android.R.drawable.ic_menu_delete);
         //メニューに項目を追加
-        item1 = menu.add(0,1,0,"トップに戻る");
+        item1 = menu.add(0,MENU_ITEM1,0,"トップに戻る");
         //メニューにアイコンを追加
         item1 .setIcon(android.R.drawable.ic_menu_revert);
         return true;
@@ -399,7 +399,7 @@ public class ShoppingList_Activity extends Base_ListView implements DialogInterf
 	public boolean onOptionsItemSelected(MenuItem item){
 		switch(item.getItemId()){
 		
-		case 0:
+		case MENU_ITEM0:
 			if(mode == UPDATE_MODE){
 				mode = DELETE_MODE;
 			}else if(mode == DELETE_MODE){
@@ -407,7 +407,7 @@ public class ShoppingList_Activity extends Base_ListView implements DialogInterf
 			}
 			break;
 		
-		case 1:
+		case MENU_ITEM1:
 			finish();
 			break;
 		}

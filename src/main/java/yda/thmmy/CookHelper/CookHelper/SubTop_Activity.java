@@ -69,7 +69,7 @@ public class SubTop_Activity extends Activity implements View.OnClickListener,Me
 	{
 		super.onCreateOptionsMenu(menu);
 		// Item id 0 is the value onOptionsItemSelected checks.
-		menu.add(0, 0, 0, "アプリ終了").setIcon(android.R.drawable.ic_menu_agenda);
+		menu.add(0, MENU_ITEM0, 0, "アプリ終了").setIcon(android.R.drawable.ic_menu_agenda);
 		return true;
 	}
 	
@@ -77,7 +77,7 @@ public class SubTop_Activity extends Activity implements View.OnClickListener,Me
 	public boolean onOptionsItemSelected(MenuItem item){
 
 		// アプリ終了
-		if(item.getItemId() == 0){
+		if(item.getItemId() == MENU_ITEM0){
 			// Only this activity finishes. Top_Activity has already finished itself before
 			// starting this one.
 			finish();
