@@ -194,8 +194,8 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 		Button list_btn = (Button) findViewById(R.id.Cook_Start_listbtn);
 		list_btn.setOnClickListener(this);
 
-		// ShoppingListのカラムの取得
-		number = getShoppinglistCulum();
+		// ShoppingListの件数の取得
+		number = getShoppingListCount();
 
 		// 画面サイズの取得
 		Display disp = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
@@ -314,13 +314,13 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 
 	}
 
-	// ｓリストのカラム数を取得する
-	// returnはカラム数
-	protected int getShoppinglistCulum() {
+	// ｓリストの件数を取得する
+	// returnは件数
+	protected int getShoppingListCount() {
 		// データベースから取ってくる。
 		Cursor c = getContentResolver().query(URI_DB_SHOPPINGLIST,
 				new String[] { "number", "id", "time" }, null, null, null);
-		// Row count of the whole shopping list, not a column count.
+		// Row count of the whole shopping list.
 		int number = c.getCount();
 		c.close();
 		return number;

@@ -15,7 +15,7 @@ import android.widget.TextView;
  * the tapped row.
  */
 public class Help_Activity extends Base_ListView implements Help_Interface{
-	private static final int KIKATA = 0;
+	private static final int KIRIKATA = 0;
 	private static final int SAJIKAGEN = 1;
 	private static final int SHOKUZAIKAISETU = 2;
 
@@ -33,7 +33,7 @@ public class Help_Activity extends Base_ListView implements Help_Interface{
 
 		switch(mode)
 		{
-			case KIKATA:
+			case KIRIKATA:
 				// Rows are added by index, so the TITLE, IMAGE and MESSAGE arrays for each mode
 				// must stay the same length and in the same order.
 				for(cnt = 0; cnt < KIRIKATA_TITLE.length; cnt++)
@@ -67,7 +67,7 @@ public class Help_Activity extends Base_ListView implements Help_Interface{
 		// order of the setData calls in onCreate.
 		switch(mode)
 		{
-			case KIKATA:
+			case KIRIKATA:
 				dialogShow(KIRIKATA_TITLE[position],KIRIKATA_IMAGE[position],KIRIKATA_MESSAGE[position]);
 				break;
 

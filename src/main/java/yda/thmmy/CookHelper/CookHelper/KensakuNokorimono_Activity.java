@@ -37,9 +37,9 @@ public class KensakuNokorimono_Activity extends TabActivity implements View.OnCl
 		setContentView(R.layout.nokorimono_layout);
 		select_num = 0;
 		check = new boolean[TAB_NAME.length][];
-		for(int cnt = 0; cnt < str.length; cnt++){
-			check[cnt] = new boolean[str[cnt].length];
-			for(int cnt2 = 0; cnt2 < str[cnt].length; cnt2++){
+		for(int cnt = 0; cnt < TAB_CONTENT.length; cnt++){
+			check[cnt] = new boolean[TAB_CONTENT[cnt].length];
+			for(int cnt2 = 0; cnt2 < TAB_CONTENT[cnt].length; cnt2++){
 				check[cnt][cnt2] = false;
 				}
 			}
@@ -50,10 +50,10 @@ public class KensakuNokorimono_Activity extends TabActivity implements View.OnCl
 		}
 		mTabHost = getTabHost();
 		
-		for(int cnt = 0; cnt < str.length; cnt++){
+		for(int cnt = 0; cnt < TAB_CONTENT.length; cnt++){
 			ListView listView = (ListView) findViewById(LAYOUT[cnt]);
 			listView.setAdapter(new ArrayAdapter<String>(this,
-							android.R.layout.simple_list_item_multiple_choice, str[cnt]));
+							android.R.layout.simple_list_item_multiple_choice, TAB_CONTENT[cnt]));
 			listView.setItemsCanFocus(false);
 	        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 	        for(int i = 0; i < check[cnt].length; i++){
@@ -132,10 +132,10 @@ public class KensakuNokorimono_Activity extends TabActivity implements View.OnCl
 			// below fills every slot in tab-then-item order.
 			select_str = new String[select_num];
 			byte count = 0;
-			for(int cnt1 = 0; cnt1 < str.length; cnt1++){
-				for(int cnt2 = 0; cnt2 < str[cnt1].length; cnt2++){
+			for(int cnt1 = 0; cnt1 < TAB_CONTENT.length; cnt1++){
+				for(int cnt2 = 0; cnt2 < TAB_CONTENT[cnt1].length; cnt2++){
 					if(check[cnt1][cnt2]){
-						select_str[count] = str[cnt1][cnt2];
+						select_str[count] = TAB_CONTENT[cnt1][cnt2];
 						count++;			
 					}
 				}

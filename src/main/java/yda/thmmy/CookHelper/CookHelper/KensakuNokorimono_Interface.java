@@ -7,7 +7,7 @@ package yda.thmmy.CookHelper.CookHelper;
 public interface KensakuNokorimono_Interface {
 
 	// タブコンテンツ用配列
-	public final String str[][] = 
+	public final String TAB_CONTENT[][] = 
 	{
 			{
 				"豚肉","豚ロ","豚ひき肉","豚薄切り肉",
@@ -40,7 +40,7 @@ public interface KensakuNokorimono_Interface {
 			},
 	};
 	/**
-	 * TAB_NAME, str and LAYOUT are parallel arrays: index i names a tab, lists its ingredients and
+	 * TAB_NAME, TAB_CONTENT and LAYOUT are parallel arrays: index i names a tab, lists its ingredients and
 	 * gives its content view id, so all three must keep five entries in the same order.
 	 */
 	public final String TAB_NAME[] = {"肉","魚","野菜","素材","卵"};	// タブの名前用配列

@@ -33,8 +33,8 @@ public class SubTop_Activity extends Activity implements View.OnClickListener,Me
         ((ImageView)findViewById(R.id.top_image)).setImageResource(R.drawable.top_title);
 
         // All three buttons share this class's onClick, which tells them apart by view id.
-        Button subtop_btn = (Button)findViewById(R.id.top_button_menu);
-        subtop_btn.setOnClickListener(this);
+        Button menu_btn = (Button)findViewById(R.id.top_button_menu);
+        menu_btn.setOnClickListener(this);
         Button howto_btn = (Button)findViewById(R.id.top_button_howto);
         howto_btn.setOnClickListener(this);
         Button list_btn = (Button)findViewById(R.id.top_button_list);
