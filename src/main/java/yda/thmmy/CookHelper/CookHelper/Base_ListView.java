@@ -11,7 +11,6 @@ import android.widget.SimpleAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Activity base that collects rows into data and shows them as a full-screen vertical list under a
@@ -34,31 +33,30 @@ public abstract class Base_ListView extends Activity
 	}
 
 	protected void setData(int image, String title, String message) {
-		Map<String, Object> status = new HashMap<String, Object>();
+		HashMap<String, Object> status = new HashMap<String, Object>();
 		status.put("image", image);
 		status.put("title", title);
 		status.put("message", message);
-		// The cast only holds because status was created as a HashMap.
-		data.add((HashMap<String, Object>) status);
+		data.add(status);
 	}
 
 	protected void setData(int image, String title, String message, int id) {
-		Map<String, Object> status = new HashMap<String, Object>();
+		HashMap<String, Object> status = new HashMap<String, Object>();
 		status.put("image", image);
 		status.put("title", title);
 		status.put("message", message);
 		status.put("id", id);
-		data.add((HashMap<String, Object>) status);
+		data.add(status);
 	}
 
 	protected void setData(int image, String title, String message, int id, String number) {
-		Map<String, Object> status = new HashMap<String, Object>();
+		HashMap<String, Object> status = new HashMap<String, Object>();
 		status.put("image", image);
 		status.put("title", title);
 		status.put("message", message);
 		status.put("id", id);
 		status.put("number", number);
-		data.add((HashMap<String, Object>) status);
+		data.add(status);
 	}
 	
 	public LinearLayout getLinearLayout(int topImage) {

@@ -26,9 +26,9 @@ public class CookMenu_Activity extends Base_ListView
 		// 検索モードの受け取り
 		// ジャンル指定→ジャンル検索
 		// 食材指定→レシピ検索
-		int kensaku_mode = intent.getIntExtra("KENSAKU_KEY", 0);	// GENRE_KENSAKU
+		int kensaku_mode = intent.getIntExtra("KENSAKU_KEY", GENRE_KENSAKU);
 				
-		// A missing KENSAKU_KEY defaults to 0, which is GENRE_KENSAKU.
+		// A missing KENSAKU_KEY defaults to GENRE_KENSAKU.
 		if(kensaku_mode==GENRE_KENSAKU)
 		{
 			//食材の受け取り
@@ -107,7 +107,7 @@ public class CookMenu_Activity extends Base_ListView
 		if (c.moveToFirst()){
 			do {
 				// drawable id offset by the recipe id
-				setData(IMG_NUMBER + c.getInt(0), c.getString(1), "時間：" + (int)c.getShort(3) + "分", c.getInt(0));
+				setData(IMG_NUMBER + c.getInt(0), c.getString(1), "時間：" + c.getShort(3) + "分", c.getInt(0));
 			} while (c.moveToNext());
 		}
 		c.close();

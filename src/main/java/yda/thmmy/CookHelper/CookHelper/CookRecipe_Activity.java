@@ -246,10 +246,9 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 		// Saving happens once per visit, however many times 記録する was pressed.
 		if (writeFlg) {
 			byte cnt = 0;
-			String dbNumber = "";// data_id + cnt
 			// The candidate key is data_id followed by a counter, e.g. id 12 gives "120", then
 			// "121" if "120" is already a shopping-list number.
-			dbNumber = "" + data_id + cnt;
+			String dbNumber = "" + data_id + cnt;
 			while (!checkInNumber(dbNumber)) {// 被っているかチェック
 				cnt++;
 				dbNumber = "" + data_id + cnt;
@@ -269,9 +268,8 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 	 * yield "5_2".
 	 */
 	public String checkNumber(int _id) {// CkeckNumber
-		String number = "";
 		byte cnt = 0;
-		number = _id + "_" + cnt;
+		String number = _id + "_" + cnt;
 
 		// データベースから取ってくる。
 		Cursor c = getContentResolver().query(URI_DB_SHOPPINGLIST,
@@ -738,7 +736,7 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 							// At zero the alarm plays, the timer turns itself off and redraws return
 							// to 100 ms.
 							sound.start();
-							timerflg = tv.OFF;
+							timerflg = OFF;
 							sleep = 100;
 						}
 
@@ -772,7 +770,7 @@ public class CookRecipe_Activity extends Activity implements View.OnClickListene
 		// 時間の設定（タイマー停止中のみ）
 		public synchronized void setTime(int number) {
 			// Changes are refused while the timer runs.
-			if (timerflg != tv.ON) {
+			if (timerflg != ON) {
 
 				// Reaching 6000 seconds subtracts 6000 instead; e.g. 5950 + 60 gives −50, which
 				// the check below then sets to 0.

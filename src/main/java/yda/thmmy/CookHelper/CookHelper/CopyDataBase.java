@@ -97,7 +97,7 @@ public class CopyDataBase extends SQLiteOpenHelper {
 		}
 		// Opening read-only throws when the file is missing, leaving checkDb null, which maps to
 		// false.
-		return checkDb != null ? true : false;
+		return checkDb != null;
 	}
 
 	/**

@@ -58,7 +58,7 @@ public class KensakuGenre_Activity extends Base_ListView {
 		// MENU_STRING and IMAGE are read with the same index, so IMAGE needs at least as many
 		// entries as MENU_STRING, and this row order fixes the position passed on a tap.
 		for(int cnt = 0; cnt < MENU_STRING.length; cnt++) {
-			setData(IMAGE[cnt], (String)MENU_STRING[cnt], "");
+			setData(IMAGE[cnt], MENU_STRING[cnt], "");
 		}
 
 		setContentView(getLinearLayout(R.drawable.topbar_shokuzai));

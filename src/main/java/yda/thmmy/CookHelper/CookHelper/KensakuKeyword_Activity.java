@@ -24,11 +24,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 public class KensakuKeyword_Activity extends Base_ListView implements View.OnClickListener ,AdapterView.OnItemClickListener{
-	public static final int IMG_NUMBER = R.drawable.img000;
 	EditText editText;
 	LinearLayout layout;
-	public static final int WC = LinearLayout.LayoutParams.WRAP_CONTENT;
-	public static final int FP = LinearLayout.LayoutParams.FILL_PARENT;
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
@@ -118,10 +115,9 @@ public class KensakuKeyword_Activity extends Base_ListView implements View.OnCli
 	private void setList(String keyWord) {
 		CopyDataBase mDbHelper = new CopyDataBase( this, "top.db" );
 		SQLiteDatabase db = mDbHelper.openDataBase();
-		Cursor c;
 		// The keyword is bound as an argument and wrapped in % wildcards, so 卵 becomes %卵% and
 		// matches any title containing it, while an empty keyword matches every title.
-		c = db.query("top", new String[]{"id","title","shozoku","timer"}, "title like ?", new String[]{"%" + keyWord + "%"}, null, null, null);
+		Cursor c = db.query("top", new String[]{"id","title","shozoku","timer"}, "title like ?", new String[]{"%" + keyWord + "%"}, null, null, null);
 			// Columns are read by their position in the projection: 0 is id, 1 is title and 3 is
 			// timer.
 			if (c.moveToFirst()) {

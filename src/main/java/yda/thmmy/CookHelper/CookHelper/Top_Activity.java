@@ -93,14 +93,13 @@ public class Top_Activity extends Activity implements LayoutParam_Interface,View
     @Override
 	public void onClick(View v) {
     	
-    	int j;
-    	j = Integer.parseInt((String)v.getTag());
+    	int tag = Integer.parseInt((String)v.getTag());
     	
-    	switch(j){
+    	switch(tag){
     	case 0:
     		// Tag 0 opens a fixed web page in whatever app handles VIEW for that address.
     		Uri uri = Uri.parse("http://banner.example/index.html");
-    		Intent i = new Intent("android.intent.action.VIEW", uri);
+    		Intent i = new Intent(Intent.ACTION_VIEW, uri);
     		startActivity(i);
     		break;   		
     	}
