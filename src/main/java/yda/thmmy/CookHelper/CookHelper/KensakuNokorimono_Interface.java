@@ -40,8 +40,9 @@ public interface KensakuNokorimono_Interface {
 			},
 	};
 	/**
-	 * TAB_NAME, TAB_CONTENT and LAYOUT are parallel arrays: index i names a tab, lists its ingredients and
-	 * gives its content view id, so all three must keep five entries in the same order.
+	 * TAB_NAME, TAB_CONTENT and LAYOUT are parallel arrays: index i names a tab, lists its
+	 * ingredients and gives its content view id, so all three must keep five entries in the same
+	 * order.
 	 */
 	public final String TAB_NAME[] = {"肉","魚","野菜","素材","卵"};	// タブの名前用配列
     public final int LAYOUT[] = {
